@@ -1,0 +1,49 @@
+package com.lorrivel.specialisttips.data.remote.apiservice
+
+import com.google.gson.GsonBuilder
+import kotlin.LazyThreadSafetyMode
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import java.util.concurrent.TimeUnit
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitClient {
+
+    private fun getRetrofit(): Retrofit {
+        val gson = GsonBuilder()
+            .setLenient()
+            .create()
+
+        return Retrofit.Builder()
+            .client(getOkNormalClient())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+    }
+
+    private fun getOkNormalClient(): OkHttpClient {
+
+        val interceptor = HttpLoggingInterceptor()
+        // BODY logs full request and response bodies.
+        interceptor.run { level = HttpLoggingInterceptor.Level.BODY }
+        // Keep the bearer token out of the request logs.
+        interceptor.redactHeader("Authorization")
+
+        return OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .build()
+    }
+
+
+    /**
+     * SYNCHRONIZED ensures concurrent first callers share one Retrofit and OkHttp client instead
+     * of each building their own.
+     */
+    val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getRetrofit().create(DataApiService::class.java)
+    }
+
+}

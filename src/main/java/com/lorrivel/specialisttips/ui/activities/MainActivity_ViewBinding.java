@@ -1,0 +1,60 @@
+package com.lorrivel.specialisttips.ui.activities;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.Unbinder;
+
+import com.chivorn.smarttoolbar.SmartToolbar;
+import com.google.android.material.navigation.NavigationView;
+import com.lorrivel.specialisttips.R;
+
+import unnamed.xm;
+
+/**
+ * Copies layout views into MainActivity's fields. Each lookup requires the id to exist with the
+ * given view type.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  public MainActivity_ViewBinding(MainActivity target) {
+    // Looks up views under the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MainActivity_ViewBinding(MainActivity target, View source) {
+    this.target = target;
+
+    target.container = xm.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.drawerLayout = xm.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationView = xm.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.rbPremiumTips = xm.findRequiredViewAsType(source, R.id.rb_premium_tips, "field 'rbPremiumTips'", RadioButton.class);
+    target.rbHighlightVideos = xm.findRequiredViewAsType(source, R.id.more_tips_today, "field 'rbHighlightVideos'", RadioButton.class);
+    target.rbLowOddsTips = xm.findRequiredViewAsType(source, R.id.rb_low_odds_tips, "field 'rbLowOddsTips'", RadioButton.class);
+    target.radioGroup = xm.findRequiredViewAsType(source, R.id.rg, "field 'radioGroup'", RadioGroup.class);
+    target.toolbar = xm.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SmartToolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    // unbind is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clears every bound field so the activity keeps no view references after unbinding.
+    target.container = null;
+    target.drawerLayout = null;
+    target.navigationView = null;
+    target.rbPremiumTips = null;
+    target.rbHighlightVideos = null;
+    target.rbLowOddsTips = null;
+    target.radioGroup = null;
+    target.toolbar = null;
+  }
+}

@@ -1,0 +1,127 @@
+package com.lorrivel.specialisttips.ui.fragments;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.lorrivel.specialisttips.R;
+
+import unnamed.ClickAction;
+import unnamed.ViewUtils;
+
+/**
+ * Assigns the fragment's view fields and click handlers from the inflated layout. Unbind reverses
+ * both.
+ */
+public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
+    private BuyPremiumDialogFragment target;
+
+    /**
+     * These are kept only so unbind can remove the click listeners. closeTV, subscriptionTermsTV
+     * and buyButton have no field on the fragment.
+     */
+    private View monthlyLayoutClickView2;
+    private View threeMonthlyLayoutClickView3;
+    private View weeklyLayoutClickView4;
+    private View closeClickView6;
+    private View subscriptionTermsClickView7;
+    private View buyButtonClickView8;
+
+    public BuyPremiumDialogFragment_ViewBinding(BuyPremiumDialogFragment target, View source) {
+        this.target = target;
+
+
+        View view;
+        view = ViewUtils.findRequiredView(source, R.id.monthlyLayout, "field 'monthlyLayout' and method 'onMonthlyLayoutClick'");
+        target.monthlyLayout = ViewUtils.castView(view, R.id.monthlyLayout, "field 'monthlyLayout'", LinearLayout.class);
+        monthlyLayoutClickView2 = view;
+        // The listener captures the constructor's target parameter, not the field. Clearing
+        // this.target in unbind does not detach it; only removing the listener does.
+        view.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View v) {
+                target.onMonthlyLayoutClick();
+            }
+        });
+        target.monthlyTV = ViewUtils.findRequiredViewAsType(source, R.id.monthlyTV, "field 'monthlyTV'", TextView.class);
+        view = ViewUtils.findRequiredView(source, R.id.threeMonthlyLayout, "field 'threeMonthlyLayout' and method 'onThreeMonthlyLayoutClick'");
+        target.threeMonthlyLayout = ViewUtils.castView(view, R.id.threeMonthlyLayout, "field 'threeMonthlyLayout'", LinearLayout.class);
+        threeMonthlyLayoutClickView3 = view;
+        view.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View v) {
+                target.onThreeMonthlyLayoutClick();
+            }
+        });
+        target.threeMonthlyTV = ViewUtils.findRequiredViewAsType(source, R.id.threeMonthlyTV, "field 'threeMonthlyTV'", TextView.class);
+        view = ViewUtils.findRequiredView(source, R.id.weeklyLayout, "field 'weeklyLayout' and method 'onWeeklyLayoutClick'");
+        target.weeklyLayout = ViewUtils.castView(view, R.id.weeklyLayout, "field 'weeklyLayout'", LinearLayout.class);
+        weeklyLayoutClickView4 = view;
+        view.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View v) {
+                target.onWeeklyLayoutClick();
+            }
+        });
+        target.weeklyTV = ViewUtils.findRequiredViewAsType(source, R.id.weeklyTV, "field 'weeklyTV'", TextView.class);
+        view = ViewUtils.findRequiredView(source, R.id.closeTV, "method 'onCloseTVClick'");
+        closeClickView6 = view;
+        view.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View v) {
+                target.onCloseTVClick();
+            }
+        });
+        view = ViewUtils.findRequiredView(source, R.id.subscriptionTermsTV, "method 'onSubscriptionTermsTVClick'");
+        subscriptionTermsClickView7 = view;
+        view.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View v) {
+                target.onSubscriptionTermsTVClick();
+            }
+        });
+        view = ViewUtils.findRequiredView(source, R.id.buyButton, "method 'onBuyButtonClick'");
+        buyButtonClickView8 = view;
+        view.setOnClickListener(new ClickAction() {
+            @Override
+            public void doClick(View v) {
+                target.onBuyButtonClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // Copied into a local because the field is nulled before the fragment's fields are
+        // cleared.
+        BuyPremiumDialogFragment target = this.target;
+        // A second unbind fails here instead of calling setOnClickListener on click views that are
+        // already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.monthlyLayout = null;
+        target.monthlyTV = null;
+        target.threeMonthlyLayout = null;
+        target.threeMonthlyTV = null;
+        target.weeklyLayout = null;
+        target.weeklyTV = null;
+
+        // Removing the listeners drops each view's reference to the fragment, which the click
+        // callbacks hold.
+        monthlyLayoutClickView2.setOnClickListener(null);
+        monthlyLayoutClickView2 = null;
+        threeMonthlyLayoutClickView3.setOnClickListener(null);
+        threeMonthlyLayoutClickView3 = null;
+        weeklyLayoutClickView4.setOnClickListener(null);
+        weeklyLayoutClickView4 = null;
+        closeClickView6.setOnClickListener(null);
+        closeClickView6 = null;
+        subscriptionTermsClickView7.setOnClickListener(null);
+        subscriptionTermsClickView7 = null;
+        buyButtonClickView8.setOnClickListener(null);
+        buyButtonClickView8 = null;
+    }
+}
