@@ -1,6 +1,5 @@
 package com.lorrivel.specialisttips
 
-import android.app.Application
 import com.google.android.gms.ads.MobileAds
 import com.lorrivel.specialisttips.theme.data.ThemeRepository
 import com.orhanobut.hawk.Hawk
@@ -9,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 
 @HiltAndroidApp
-class SpecialistTipsApp: Application() {
+class SpecialistTipsApp: Hilt_SpecialistTipsApp() {
 
     @Inject
     lateinit var themeRepository: ThemeRepository

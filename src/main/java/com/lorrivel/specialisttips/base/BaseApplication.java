@@ -6,19 +6,16 @@ import android.content.IntentFilter;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.lorrivel.specialisttips.utils.NetworkConnectChangedReceiver;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 
 import java.util.Locale;
-
-import unnamed.AppForegroundCallbacks;
-import unnamed.KeyValueStore;
-import unnamed.Installer;
-import unnamed.Logger;
-import unnamed.User;
 
 /**
  * Application subclass that sets up shared state, the key-value store, the network receiver and
@@ -45,7 +42,7 @@ public class BaseApplication extends MultiDexApplication {
     public void attachBaseContext(Context base) {
         // Runs before super.attachBaseContext, so it executes before this Application has a base
         // context.
-        Installer.install(this);
+        MultiDex.install(this);
         super.attachBaseContext(base);
     }
 
@@ -53,7 +50,7 @@ public class BaseApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        // Must be set before initHawk, which passes this static field to KeyValueStore.init.
+        // Must be set before initHawk, which passes this static field to Hawk.init.
         context = BaseApplication.this;
         // Read once at startup, so later changes to the device language are not reflected here.
         sDefSystemLanguage = Locale.getDefault().getLanguage();
@@ -75,7 +72,7 @@ public class BaseApplication extends MultiDexApplication {
 
     private void initHawk() {
 
-        KeyValueStore.init(context)
+        Hawk.init(context)
                 .build();
 
     }

@@ -1,5 +1,8 @@
 package com.lorrivel.specialisttips.firebase;
 
+import androidx.core.app.NotificationCompat;
+import com.lorrivel.specialisttips.ui.splash.SplashActivity;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -12,9 +15,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lorrivel.specialisttips.R;
-import com.lorrivel.specialisttips.ui.activities.SplashActivity;
 
-import unnamed.NotificationCompat;
 
 /**
  * Turns each incoming FCM message into a single local notification that opens SplashActivity.

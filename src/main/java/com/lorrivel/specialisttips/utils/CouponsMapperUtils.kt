@@ -10,9 +10,9 @@ object CouponsMapperUtils {
      * The result keeps insertion order (mutableMapOf is a LinkedHashMap): one section per current
      * coupon, then the older section last.
      */
-    suspend fun createSectionsMaps(allGamesData: List<TipsResponse.TipsData>): Map<String, List<TipsResponse.TipsData>?> {
+    suspend fun createSectionsMaps(allGamesData: List<TipsResponse.TipsData>): Map<String, List<TipsResponse.TipsData>> {
         return withContext(Dispatchers.IO) {
-            val sectionsMap = mutableMapOf<String, List<TipsResponse.TipsData>?>()
+            val sectionsMap = mutableMapOf<String, List<TipsResponse.TipsData>>()
 
             //Separate all game data to two arrays (Today's and tomorrow's jackpot data) , (Previous jackpot data)
             val todaysJackpotData = mutableListOf<TipsResponse.TipsData>()

@@ -3,7 +3,7 @@ package com.lorrivel.specialisttips.theme.ui
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.lorrivel.specialisttips.R
 import com.lorrivel.specialisttips.theme.model.Theme

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.chivorn.smarttoolbar.SmartToolbar;
 import com.lorrivel.specialisttips.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AboutNewsActivity_ViewBinding implements Unbinder {
 
@@ -43,7 +43,7 @@ public class AboutNewsActivity_ViewBinding implements Unbinder {
      */
     public AboutNewsActivity_ViewBinding(AboutNewsActivity target, View source) {
         this.target = target;
-        target.mTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mTitleBar'", SmartToolbar.class);
-        target.mWebView = ViewFinder.findRequiredViewAsType(source, R.id.webview_copy, "field 'mWebView'", WebView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mTitleBar'", SmartToolbar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview_copy, "field 'mWebView'", WebView.class);
     }
 }

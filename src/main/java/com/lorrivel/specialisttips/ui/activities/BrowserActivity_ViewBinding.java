@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.chivorn.smarttoolbar.SmartToolbar;
 import com.lorrivel.specialisttips.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BrowserActivity_ViewBinding implements Unbinder {
 
@@ -43,7 +43,7 @@ public class BrowserActivity_ViewBinding implements Unbinder {
      */
     public BrowserActivity_ViewBinding(BrowserActivity target, View source) {
         this.target = target;
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SmartToolbar.class);
-        target.linearLayout = ViewFinder.findRequiredViewAsType(source, R.id.browserLinear, "field 'linearLayout'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SmartToolbar.class);
+        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.browserLinear, "field 'linearLayout'", LinearLayout.class);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorrivel.specialisttips.ui.activities;
 
+import com.lorrivel.specialisttips.utils.ActivityLauncher;
+
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,7 +15,6 @@ import com.lorrivel.specialisttips.base.activitybase.BaseActivity;
 
 import java.lang.annotation.Annotation;
 
-import unnamed.ActivityLauncher;
 
 public class CopyrightDeclarationActivity extends BaseActivity {
 

@@ -1,5 +1,18 @@
 package com.lorrivel.specialisttips.ui.activities;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.lorrivel.specialisttips.data.remote.apiservice.RetrofitClient;
+import com.lorrivel.specialisttips.data.remote.responsemodels.LocationResponse;
+import com.lorrivel.specialisttips.ui.appinfo.InfoFragment;
+import com.lorrivel.specialisttips.ui.home.MatchStatsFragment;
+import com.lorrivel.specialisttips.ui.home.TipsFragment;
+import com.lorrivel.specialisttips.utils.ActivityLauncher;
+import com.lorrivel.specialisttips.utils.AppUtils;
+import com.lorrivel.specialisttips.utils.ToastUtils;
+import timber.log.Timber;
+
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -26,7 +39,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.lorrivel.specialisttips.R;
 import com.lorrivel.specialisttips.base.BaseApplication;
-import com.lorrivel.specialisttips.base.activitybase.BaseActivity;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -38,24 +50,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ia7;
-import unnamed.ka7;
-import unnamed.ma7;
-import unnamed.n87;
-import unnamed.nt;
-import unnamed.rc;
-import unnamed.sv8;
-import unnamed.u97;
-import unnamed.v97;
-import unnamed.w97;
-import unnamed.wc;
-import unnamed.z87;
 
 /**
  * Hosts three tip fragments in one container, switched by the radio group, plus the navigation
  * drawer whose item clicks come back through onNavigationItemSelected.
  */
-public class MainActivity extends BaseActivity implements NavigationView.c {
+public class MainActivity extends Hilt_MainActivity implements NavigationView.OnNavigationItemSelectedListener {
     private static final String MERCHANT_ID = null;
     public static String TAG = MainActivity.class.getSimpleName();
 
@@ -76,14 +76,14 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
     @BindView(R.id.toolbar)
     public SmartToolbar toolbar;
     /**
-     * Order is fixed: index 0 is from w97, 1 from v97 and 2 from u97. switchFragments and the
+     * Order is fixed: index 0 is TipsFragment, 1 MatchStatsFragment and 2 InfoFragment. switchFragments and the
      * radio listener address fragments by these positions.
      */
     public List<Fragment> fragmentList = new ArrayList<>();
     private List<String> catnamesArray = new ArrayList<>();
     private InterstitialAd mInterstitialAd;
-    private rc fragmentManager;
-    private wc transaction;
+    private FragmentManager fragmentManager;
+    private FragmentTransaction transaction;
     private boolean doubleBackToExitPressedOnce = false;
     /**
      * The radio listener sets 0, 2 or 3. The ad loop loads ads for 0, 1 and 2 and skips any other
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
     private Boolean isAdVideoPlaying = false;
 
     private void InitAppRater() {
-        new nt.c(this)
+        new RatingDialog.Builder(this)
                 .session(4)
                 .title("Hallo Kindly Rate our App 5 Star!!")
                 .titleTextColor(R.color.colorPrimaryDark)
@@ -104,19 +104,19 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
                 .negativeButtonText("Never")
                 .onThresholdCleared((dialog, rating, thresholdCleared) -> {
                     dialog.dismiss();
-                    // Ratings of 4 and above take the ia7.openGooglePlayIntent branch and lower
-                    // ones the ia7.sendEmail branch. onRatingChanged below uses the same split.
+                    // Ratings of 4 and above take the AppUtils.openGooglePlayIntent branch and lower
+                    // ones the AppUtils.sendEmail branch. onRatingChanged below uses the same split.
                     if (rating >= 4) {
-                        ia7.openGooglePlayIntent(this);
+                        AppUtils.openGooglePlayIntent(this);
                     } else {
-                        ia7.sendEmail(this);
+                        AppUtils.sendEmail(this);
                     }
                 })
                 .onRatingChanged((rating, thresholdCleared) -> {
                     if (rating >= 4) {
-                        ia7.openGooglePlayIntent(this);
+                        AppUtils.openGooglePlayIntent(this);
                     } else {
-                        ia7.sendEmail(this);
+                        AppUtils.sendEmail(this);
                     }
                 })
                 .build()
@@ -187,9 +187,9 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
         if (savedInstanceState != null) {
             fragmentList = fragmentManager.getFragments();
         } else {
-            fragmentList.add(w97.Companion.getInstance());
-            fragmentList.add(v97.Companion.getInstance());
-            fragmentList.add(u97.newInstance());
+            fragmentList.add(new TipsFragment());
+            fragmentList.add(new MatchStatsFragment());
+            fragmentList.add(new InfoFragment());
 
             transaction = fragmentManager.beginTransaction();
             // All fragments are added and hidden in one transaction, then only the first is shown.
@@ -244,12 +244,12 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
 
     private void openTelegramIntent() {
         // The channel link is opened only when this check passes; otherwise a toast is shown.
-        if (ia7.IsTelegramInstalled(MainActivity.this, getString(R.string.telegram_name))) {
+        if (AppUtils.IsTelegramInstalled(MainActivity.this, getString(R.string.telegram_name))) {
             startActivity(
                     new Intent(Intent.ACTION_VIEW,
                             Uri.parse(getString(R.string.premium_tips_free_channel_group))));
         } else
-            ma7.showShortToast("Telegram not Installed....");
+            ToastUtils.showShortToast("Telegram not Installed....");
     }
 
     private void setNavHeader() {
@@ -282,13 +282,13 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
     public void clickCopyright() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        ka7.startActivityWithData(MainActivity.this, CopyrightDeclarationActivity.class, bundle);
+        ActivityLauncher.startActivityWithData(MainActivity.this, CopyrightDeclarationActivity.class, bundle);
     }
 
     public void clickTermServise() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 2);
-        ka7.startActivityWithData(MainActivity.this, CopyrightDeclarationActivity.class, bundle);
+        ActivityLauncher.startActivityWithData(MainActivity.this, CopyrightDeclarationActivity.class, bundle);
     }
 
     @Override
@@ -306,16 +306,16 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
     }
 
     private void bindPremiumSection() {
-        sv8.e("DATA LOCATIONLOCATION CALL");
-        n87.createLocationAPI().getUserLoc().enqueue(new Callback<z87>() {
+        Timber.e("DATA LOCATIONLOCATION CALL");
+        RetrofitClient.createLocationAPI().getUserLoc().enqueue(new Callback<LocationResponse>() {
             @Override
-            public void onFailure(Call<z87> call, Throwable t) {
-                sv8.e("DATA LOCATION"+t.getLocalizedMessage());
+            public void onFailure(Call<LocationResponse> call, Throwable t) {
+                Timber.e("DATA LOCATION"+t.getLocalizedMessage());
             }
 
             @Override
-            public void onResponse(Call<z87> call, Response<z87> response) {
-                sv8.e("DATA LOCATION"+response.body().getTimezone());
+            public void onResponse(Call<LocationResponse> call, Response<LocationResponse> response) {
+                Timber.e("DATA LOCATION"+response.body().getTimezone());
                 // Premium is revealed only when the reported timezone contains "Africa". On
                 // failure it stays hidden.
                 if (response.body().getTimezone().contains("Africa")){
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
             return;
         }
         this.doubleBackToExitPressedOnce = true;
-        ma7.showShortToast("Are you Sure? Double Click Again to Exit App...");
+        ToastUtils.showShortToast("Are you Sure? Double Click Again to Exit App...");
         // After 2000 ms the flag is cleared, so a later press counts as a first press again.
         new Handler().postDelayed(() -> resetDoubleBackExit(), 2000);
     }
@@ -367,13 +367,13 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
 
 
         if (item.getItemId() == R.id.icon__share_app) {
-            ia7.ShareApp(this);
+            AppUtils.ShareApp(this);
         } else if (item.getItemId() == R.id.rate_application) {
 
-            ia7.openGooglePlayIntent(this);
+            AppUtils.openGooglePlayIntent(this);
         } else if (item.getItemId() == R.id.about_application) {
 
-            ka7.startActivity(this, AboutApp.class);
+            ActivityLauncher.startActivity(this, AboutApp.class);
         } else if (item.getItemId() == R.id.copyright_declaration) {
 
             clickCopyright();
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity implements NavigationView.c {
 
             openTelegramIntent();
         }else if (item.getItemId() == R.id.icon_jackpot_predictions) {
-            ia7.OpenPremuimLink(this,"http://links.example/predictions", getString(R.string.get_jackpot_predictions_title),
+            AppUtils.OpenPremuimLink(this,"http://links.example/predictions", getString(R.string.get_jackpot_predictions_title),
                     getString(R.string.jackpots_predictions_subtitle));
 
 

@@ -13,7 +13,7 @@ import com.chivorn.smarttoolbar.SmartToolbar;
 import com.google.android.material.navigation.NavigationView;
 import com.lorrivel.specialisttips.R;
 
-import unnamed.xm;
+import butterknife.internal.Utils;
 
 /**
  * Copies layout views into MainActivity's fields. Each lookup requires the id to exist with the
@@ -30,14 +30,14 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.container = xm.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
-    target.drawerLayout = xm.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-    target.navigationView = xm.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
-    target.rbPremiumTips = xm.findRequiredViewAsType(source, R.id.rb_premium_tips, "field 'rbPremiumTips'", RadioButton.class);
-    target.rbHighlightVideos = xm.findRequiredViewAsType(source, R.id.more_tips_today, "field 'rbHighlightVideos'", RadioButton.class);
-    target.rbLowOddsTips = xm.findRequiredViewAsType(source, R.id.rb_low_odds_tips, "field 'rbLowOddsTips'", RadioButton.class);
-    target.radioGroup = xm.findRequiredViewAsType(source, R.id.rg, "field 'radioGroup'", RadioGroup.class);
-    target.toolbar = xm.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SmartToolbar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
+    target.rbPremiumTips = Utils.findRequiredViewAsType(source, R.id.rb_premium_tips, "field 'rbPremiumTips'", RadioButton.class);
+    target.rbHighlightVideos = Utils.findRequiredViewAsType(source, R.id.more_tips_today, "field 'rbHighlightVideos'", RadioButton.class);
+    target.rbLowOddsTips = Utils.findRequiredViewAsType(source, R.id.rb_low_odds_tips, "field 'rbLowOddsTips'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg, "field 'radioGroup'", RadioGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SmartToolbar.class);
   }
 
   @Override

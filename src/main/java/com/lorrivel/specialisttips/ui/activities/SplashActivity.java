@@ -1,5 +1,13 @@
 package com.lorrivel.specialisttips.ui.activities;
 
+import com.lorrivel.specialisttips.data.remote.apiservice.RetrofitClient;
+import com.lorrivel.specialisttips.data.remote.responsemodels.AppVersionResponse;
+import com.lorrivel.specialisttips.utils.ActivityLauncher;
+import com.lorrivel.specialisttips.utils.AppUtils;
+import com.lorrivel.specialisttips.utils.NetworkUtils;
+import com.lorrivel.specialisttips.utils.ToastUtils;
+import com.orhanobut.hawk.Hawk;
+
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -16,13 +24,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ia7;
-import unnamed.ja7;
-import unnamed.ka7;
-import unnamed.ma7;
-import unnamed.n87;
-import unnamed.o87;
-import unnamed.ua7;
 
 public class SplashActivity extends BaseActivity {
     private List<String> catnamesArray = new ArrayList<>();
@@ -39,9 +40,9 @@ public class SplashActivity extends BaseActivity {
         // version code is missing.
         final String[] appVersionCode = {"1"};
 
-       n87.createAppVcsAPI().getAppVersion().enqueue(new Callback<o87>() {
+       RetrofitClient.createAppVcsAPI().getAppVersion().enqueue(new Callback<AppVersionResponse>() {
             @Override
-            public void onResponse(Call<o87> call, Response<o87> response) {
+            public void onResponse(Call<AppVersionResponse> call, Response<AppVersionResponse> response) {
                 // Unsuccessful responses do nothing: no dialog, no navigation, and the loader
                 // stays visible.
                 if (response.isSuccessful()) {
@@ -50,20 +51,20 @@ public class SplashActivity extends BaseActivity {
                     // A NullPointerException here is swallowed, and the comparison below uses
                     // whatever appVersionCode holds.
                     try {
-                        ua7.put("RUNTIME_CONFIG_PBTF", response.body());
+                        Hawk.put("RUNTIME_CONFIG_PBTF", response.body());
                         appVersionCode[0] = response.body().getVersionCode();
                     } catch (NullPointerException ignored) {
 
 
                     }
 
-                    int versionCode = ia7.getAppVersion(SplashActivity.this);
+                    int versionCode = AppUtils.getAppVersion(SplashActivity.this);
                     // The dialog shows only when the installed code is lower, e.g. installed 5
                     // against "6". Equal or higher goes to main. A non-numeric code throws
                     // NumberFormatException.
                     if (versionCode < Integer.valueOf(appVersionCode[0])) {
                         versionTv.setText(response.body().getAppVersion());
-                        ia7.showUpdateDialog(SplashActivity.this);
+                        AppUtils.showUpdateDialog(SplashActivity.this);
                     } else {
                         jumpToMain();
                     }
@@ -74,9 +75,9 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<o87> call, Throwable t) {
+            public void onFailure(Call<AppVersionResponse> call, Throwable t) {
                 // On failure only a toast appears and the splash stays on screen.
-                ma7.showShortToast("A network occured kindly restart App....");
+                ToastUtils.showShortToast("A network occured kindly restart App....");
             }
 
 
@@ -88,7 +89,7 @@ public class SplashActivity extends BaseActivity {
 
         loadingView.hide();
 
-        ka7.startActivity(this, MainActivity.class);
+        ActivityLauncher.startActivity(this, MainActivity.class);
 
     }
 
@@ -97,14 +98,14 @@ public class SplashActivity extends BaseActivity {
     public void initView() {
         super.initView();
         // Without a network connection only a toast is shown and the version check never starts.
-        if (ja7.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkConnected(this)) {
             loadingView.show();
             CheckAppVersion();
 
 
         } else {
 
-            ia7.showNetworkToast(this);
+            AppUtils.showNetworkToast(this);
         }
 
     firebaseAnalytics.setCurrentScreen(this,SplashActivity.class.getSimpleName(),SplashActivity.class.getSimpleName());

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.lorrivel.specialisttips.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import unnamed.xm;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
@@ -23,8 +23,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.versionTv = xm.findRequiredViewAsType(source, R.id.tv_splash_version, "field 'versionTv'", TextView.class);
-    target.loadingView = xm.findRequiredViewAsType(source, R.id.avi_loading_view, "field 'loadingView'", AVLoadingIndicatorView.class);
+    target.versionTv = Utils.findRequiredViewAsType(source, R.id.tv_splash_version, "field 'versionTv'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.avi_loading_view, "field 'loadingView'", AVLoadingIndicatorView.class);
   }
 
   @Override

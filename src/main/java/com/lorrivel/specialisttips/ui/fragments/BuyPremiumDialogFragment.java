@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -19,9 +21,7 @@ import butterknife.Unbinder;
 
 import com.lorrivel.specialisttips.R;
 
-import unnamed.BaseDialogFragment;
-import unnamed.ColorUtils;
-import unnamed.PremiumType;
+import com.lorrivel.specialisttips.base.BaseDialogFragment;
 
 /**
  * Subscription picker dialog. Exactly one of the three tiles is shown as active at a time, and
@@ -90,13 +90,13 @@ public class BuyPremiumDialogFragment extends BaseDialogFragment {
         // The guard skips restyling when this tile is already selected. Each handler sets all
         // three tiles, so no earlier state survives.
         if (premiumType != PremiumType.WEEKLY) {
-            weeklyTV.setTextColor(ColorUtils.getColor(getLifecycleActivity(), R.color.white));
+            weeklyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
             weeklyLayout.setBackgroundResource(R.drawable.img_premium_packet_active);
 
-            monthlyTV.setTextColor(ColorUtils.getColor(getLifecycleActivity(), R.color.black));
+            monthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
             monthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
 
-            threeMonthlyTV.setTextColor(ColorUtils.getColor(getLifecycleActivity(), R.color.black));
+            threeMonthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
             threeMonthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
             premiumType = PremiumType.WEEKLY;
         }
@@ -105,13 +105,13 @@ public class BuyPremiumDialogFragment extends BaseDialogFragment {
     @OnClick(R.id.monthlyLayout)
     public void onMonthlyLayoutClick() {
         if (premiumType != PremiumType.MONTHLY) {
-            weeklyTV.setTextColor(ColorUtils.getColor(getLifecycleActivity(), R.color.black));
+            weeklyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
             weeklyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
 
-            monthlyTV.setTextColor(ColorUtils.getColor(getLifecycleActivity(), R.color.white));
+            monthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
             monthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_active);
 
-            threeMonthlyTV.setTextColor(ColorUtils.getColor(getLifecycleActivity(), R.color.black));
+            threeMonthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
             threeMonthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
             premiumType = PremiumType.MONTHLY;
         }
@@ -120,13 +120,13 @@ public class BuyPremiumDialogFragment extends BaseDialogFragment {
     @OnClick(R.id.threeMonthlyLayout)
     public void onThreeMonthlyLayoutClick() {
         if (premiumType != PremiumType.THREE_MONTHLY) {
-            weeklyTV.setTextColor(ColorUtils.getColor(getLifecycleActivity(), R.color.black));
+            weeklyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
             weeklyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
 
-            monthlyTV.setTextColor(ColorUtils.getColor(getLifecycleActivity(), R.color.black));
+            monthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
             monthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
 
-            threeMonthlyTV.setTextColor(ColorUtils.getColor(getLifecycleActivity(), R.color.white));
+            threeMonthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
             threeMonthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_active);
             premiumType = PremiumType.THREE_MONTHLY;
         }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.lorrivel.specialisttips.R;
 
-import unnamed.ClickAction;
-import unnamed.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields and click handlers from the inflated layout. Unbind reverses
@@ -34,57 +34,57 @@ public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
 
 
         View view;
-        view = ViewUtils.findRequiredView(source, R.id.monthlyLayout, "field 'monthlyLayout' and method 'onMonthlyLayoutClick'");
-        target.monthlyLayout = ViewUtils.castView(view, R.id.monthlyLayout, "field 'monthlyLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.monthlyLayout, "field 'monthlyLayout' and method 'onMonthlyLayoutClick'");
+        target.monthlyLayout = Utils.castView(view, R.id.monthlyLayout, "field 'monthlyLayout'", LinearLayout.class);
         monthlyLayoutClickView2 = view;
         // The listener captures the constructor's target parameter, not the field. Clearing
         // this.target in unbind does not detach it; only removing the listener does.
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onMonthlyLayoutClick();
             }
         });
-        target.monthlyTV = ViewUtils.findRequiredViewAsType(source, R.id.monthlyTV, "field 'monthlyTV'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.threeMonthlyLayout, "field 'threeMonthlyLayout' and method 'onThreeMonthlyLayoutClick'");
-        target.threeMonthlyLayout = ViewUtils.castView(view, R.id.threeMonthlyLayout, "field 'threeMonthlyLayout'", LinearLayout.class);
+        target.monthlyTV = Utils.findRequiredViewAsType(source, R.id.monthlyTV, "field 'monthlyTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.threeMonthlyLayout, "field 'threeMonthlyLayout' and method 'onThreeMonthlyLayoutClick'");
+        target.threeMonthlyLayout = Utils.castView(view, R.id.threeMonthlyLayout, "field 'threeMonthlyLayout'", LinearLayout.class);
         threeMonthlyLayoutClickView3 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onThreeMonthlyLayoutClick();
             }
         });
-        target.threeMonthlyTV = ViewUtils.findRequiredViewAsType(source, R.id.threeMonthlyTV, "field 'threeMonthlyTV'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.weeklyLayout, "field 'weeklyLayout' and method 'onWeeklyLayoutClick'");
-        target.weeklyLayout = ViewUtils.castView(view, R.id.weeklyLayout, "field 'weeklyLayout'", LinearLayout.class);
+        target.threeMonthlyTV = Utils.findRequiredViewAsType(source, R.id.threeMonthlyTV, "field 'threeMonthlyTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.weeklyLayout, "field 'weeklyLayout' and method 'onWeeklyLayoutClick'");
+        target.weeklyLayout = Utils.castView(view, R.id.weeklyLayout, "field 'weeklyLayout'", LinearLayout.class);
         weeklyLayoutClickView4 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onWeeklyLayoutClick();
             }
         });
-        target.weeklyTV = ViewUtils.findRequiredViewAsType(source, R.id.weeklyTV, "field 'weeklyTV'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.closeTV, "method 'onCloseTVClick'");
+        target.weeklyTV = Utils.findRequiredViewAsType(source, R.id.weeklyTV, "field 'weeklyTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.closeTV, "method 'onCloseTVClick'");
         closeClickView6 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCloseTVClick();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.subscriptionTermsTV, "method 'onSubscriptionTermsTVClick'");
+        view = Utils.findRequiredView(source, R.id.subscriptionTermsTV, "method 'onSubscriptionTermsTVClick'");
         subscriptionTermsClickView7 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSubscriptionTermsTVClick();
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.buyButton, "method 'onBuyButtonClick'");
+        view = Utils.findRequiredView(source, R.id.buyButton, "method 'onBuyButtonClick'");
         buyButtonClickView8 = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBuyButtonClick();

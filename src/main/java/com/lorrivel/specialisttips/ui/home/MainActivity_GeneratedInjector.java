@@ -1,5 +1,7 @@
 package com.lorrivel.specialisttips.ui.home;
 
+import com.lorrivel.specialisttips.ui.activities.MainActivity;
+
 /**
  * Hilt calls this to inject the fields of MainActivity.
  */

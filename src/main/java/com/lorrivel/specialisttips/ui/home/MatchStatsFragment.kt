@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OneShotPreDrawListener
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -25,7 +24,7 @@ import retrofit2.Response
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MatchStatsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+class MatchStatsFragment : Hilt_MatchStatsFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var _binding: FragmentMatchStatsBinding? = null
     /**
      * Valid only from onCreateView until the view is destroyed.

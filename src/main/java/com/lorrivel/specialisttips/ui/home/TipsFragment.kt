@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.doOnPreDraw
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -25,7 +24,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 @AndroidEntryPoint
-class TipsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
+class TipsFragment : Hilt_TipsFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var _binding: FragmentTipsBinding? = null
     private val binding get() = _binding!!
 
@@ -113,7 +112,7 @@ class TipsFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         binding.appBar.toolbar.title = "Betting Coupons"
 
         binding.appBar.toolbar.setNavigationOnClickListener {
-            openDrawer(this)
+            openDrawer()
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.

@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.Gson
 import com.lorrivel.specialisttips.R
 import com.lorrivel.specialisttips.databinding.ActivitySplashBinding
-import com.lorrivel.specialisttips.ui.home.MainActivity
+import com.lorrivel.specialisttips.ui.activities.MainActivity
 import com.lorrivel.specialisttips.ui.splash.models.RuntimeConfigModel
 import com.lorrivel.specialisttips.utils.AppUtils
 import com.lorrivel.specialisttips.utils.DialogUtils
@@ -40,7 +40,7 @@ class SplashActivity : AppCompatActivity() {
             DialogUtils.showDialog(
                 context = this,
                 title = "No network connectivity",
-                content = "Please make sure you are connected and try again"
+                message = "Please make sure you are connected and try again"
             )
     }
 

@@ -1,6 +1,11 @@
 package com.lorrivel.specialisttips.data.remote.apiservice
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.lorrivel.specialisttips.R
+import com.lorrivel.specialisttips.base.BaseApplication
+import com.lorrivel.specialisttips.ui.splash.models.RuntimeConfigModel
+import com.orhanobut.hawk.Hawk
 import kotlin.LazyThreadSafetyMode
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -10,12 +15,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
 
-    private fun getRetrofit(): Retrofit {
+    /** The base URL is the stored runtime config's apiBaseUrl unless another is given. */
+    fun getRetrofit(
+        baseUrl: String = Gson().fromJson(Hawk.get<String>("RUNTIME_CONFIG_DATA"), RuntimeConfigModel::class.java).apiBaseUrl
+    ): Retrofit {
         val gson = GsonBuilder()
             .setLenient()
             .create()
 
         return Retrofit.Builder()
+            .baseUrl(baseUrl)
             .client(getOkNormalClient())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -45,5 +54,13 @@ object RetrofitClient {
     val service by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getRetrofit().create(DataApiService::class.java)
     }
+
+    @JvmStatic
+    fun createLocationAPI(): LocationApiService =
+        getRetrofit(BaseApplication.getContext().getString(R.string.location_api_base_url)).create(LocationApiService::class.java)
+
+    @JvmStatic
+    fun createAppVcsAPI(): AppVersionApiService =
+        getRetrofit(BaseApplication.getContext().getString(R.string.app_version_api_base_url)).create(AppVersionApiService::class.java)
 
 }

@@ -80,7 +80,7 @@ class MatchTipsSection(private val tipsResponse: List<TipsResponse.TipsData>, pr
 
         // The header date comes from the first tip, so the list must be non-empty; a null date
         // falls back to today's date.
-        headerHolder.jpExpiryDate.text = tipsResponse[0].matchDate ?: TimeUtils.getTodaysDate()
+        headerHolder.jpExpiryDate.text = tipsResponse[0].matchDate ?: TimeUtils.todaysDate
 
     }
 

@@ -1,0 +1,5 @@
+package com.lorrivel.specialisttips.ui.fragments;
+
+public enum PremiumType {
+    WEEKLY, MONTHLY, THREE_MONTHLY
+}

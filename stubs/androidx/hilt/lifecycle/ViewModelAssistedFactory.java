@@ -1,0 +1,10 @@
+// Stand-in for androidx.hilt:hilt-lifecycle-viewmodel's ViewModelAssistedFactory (not served here):
+// builds one ViewModel with the SavedStateHandle of its owner.
+package androidx.hilt.lifecycle;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+public interface ViewModelAssistedFactory<T extends ViewModel> {
+    T create(SavedStateHandle handle);
+}
