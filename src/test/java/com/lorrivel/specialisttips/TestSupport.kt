@@ -55,3 +55,19 @@ fun tip(id: Int, coupon: String, date: String, status: String = "pending", predi
     TipsResponse.TipsData(
         "Away$id", coupon, "", prediction, home, id, "League", date, "$id", "", status, "18:00", "", "1.50", 1, id, "published", "1", "2"
     )
+
+/** Every text shown under a view, depth first. */
+fun textsIn(view: android.view.View): List<String> = when (view) {
+    is android.widget.TextView -> listOf(view.text.toString())
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun latestDialogTexts(): List<String> =
+    org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { textsIn(it.window!!.decorView) } ?: emptyList()
+
+fun disconnectNetwork() {
+    val context = org.robolectric.RuntimeEnvironment.getApplication()
+    val manager = context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+    shadowOf(manager).setActiveNetworkInfo(null)
+}
