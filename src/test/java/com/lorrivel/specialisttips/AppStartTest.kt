@@ -5,6 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import com.lorrivel.specialisttips.base.BaseApplication
 import com.lorrivel.specialisttips.theme.model.Theme
 import com.lorrivel.specialisttips.ui.activities.AboutApp
+import com.lorrivel.specialisttips.utils.NetworkConnectChangedReceiver
 import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -30,6 +32,7 @@ class AppStartTest {
     fun startReadiesHawkAndContextAndAppliesTheStoredTheme() {
         assertTrue(Hawk.isBuilt())
         assertSame(app, BaseApplication.getContext())
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver is NetworkConnectChangedReceiver })
 
         app.themeRepository.setTheme(Theme.DARK, GlobalScope)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
