@@ -103,8 +103,10 @@ class HomeTest {
         TestServer.routes["/location"] = { TestServer.json("""{"timezone": "Europe/Berlin"}""") }
         val activity = launch()
         waitUntil { TestServer.requests.any { it.path == "/location" } }
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(20) { // the answer reaches the main looper a little later
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(View.GONE, activity.rbPremiumTips.visibility)
     }
 
