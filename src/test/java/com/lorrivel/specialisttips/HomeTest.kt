@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorrivel.specialisttips.theme.model.Theme
 import com.lorrivel.specialisttips.ui.activities.AboutApp
 import com.lorrivel.specialisttips.ui.activities.BrowserActivity
@@ -22,6 +23,7 @@ import com.lorrivel.specialisttips.ui.home.TipsFragment
 import com.lorrivel.specialisttips.utils.TimeUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,15 +101,27 @@ class HomeTest {
     }
 
     @Test
-    fun premiumStaysHiddenOutsideAfrica() {
-        TestServer.routes["/location"] = { TestServer.json("""{"timezone": "Europe/Berlin"}""") }
-        val activity = launch()
-        waitUntil { TestServer.requests.any { it.path == "/location" } }
-        repeat(20) { // the answer reaches the main looper a little later
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+    fun premiumStaysHiddenOutsideAfricaOrWhenTheLocationFails() {
+        for ((index, answer) in listOf("""{"timezone": "Europe/Berlin"}""" to 200, "" to 500).withIndex()) {
+            TestServer.routes["/location"] = { TestServer.json(answer.first, answer.second) }
+            val activity = launch()
+            waitUntil { TestServer.requests.count { it.path == "/location" } == index + 1 }
+            repeat(20) { // the answer reaches the main looper a little later
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(View.GONE, activity.rbPremiumTips.visibility)
         }
-        assertEquals(View.GONE, activity.rbPremiumTips.visibility)
+    }
+
+    @Test
+    fun theAdTimerEndsWithTheActivity() {
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }
+        val before = timers()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val timer = (timers() - before.toSet()).single()
+        home.destroy()
+        waitUntil { !timer.isAlive }
     }
 
     @Test
@@ -187,17 +201,23 @@ class HomeTest {
         assertEquals(listOf("-", "-"), listOf(pending.text(R.id.HomeScoreTV), pending.text(R.id.AwayScoreTV)))
         assertEquals(Color.parseColor("#3498db"), pending.findViewById<TextView>(R.id.GamePrediction).currentTextColor)
 
+        val firstAdapter = tipsFragment.list().adapter
         (tipsFragment as TipsFragment).onRefresh()
-        waitUntil { TestServer.requests.count { it.path!!.contains("daily_betting_tips") } == 2 }
+        waitUntil { TestServer.requests.count { it.path!!.contains("daily_betting_tips") } == 2 && tipsFragment.list().adapter !== firstAdapter }
+        repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(headers, rows(tipsFragment.list()).filter { it.findViewById<View>(R.id.tv_header_name) != null }.map { it.text(R.id.tv_header_name) })
     }
 
     @Test
-    fun tipsListShowsTheErrorStateOnAnHttpError() {
-        TestServer.routes["/daily-betting-tip-api/items/daily_betting_tips"] = { TestServer.json("{}", code = 500) }
-        val tipsFragment = launch().fragmentList[0]
-        val content = tipsFragment.requireView().findViewById<View>(R.id.refreshingLayout)
-        waitUntil { TestServer.requests.any { it.path!!.contains("daily_betting_tips") } && content.visibility == View.GONE }
-        assertTrue("Something went wrong. Pull to try again." in textsIn(tipsFragment.requireView()))
+    fun listsShowTheErrorStateOnAnHttpErrorOrAFailedCall() {
+        val failures = listOf({ TestServer.json("{}", code = 500) }, { TestServer.json("").setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) })
+        for (failure in failures) {
+            TestServer.routes["/daily-betting-tip-api/items/daily_betting_tips"] = failure
+            TestServer.routes["/daily-betting-tip-api/items/daily_bets_stats"] = failure
+            val lists = launch().fragmentList.take(2)
+            for (list in lists) waitUntil { "Something went wrong. Pull to try again." in textsIn(list.requireView()) }
+            assertFalse(lists[1].requireView().findViewById<SwipeRefreshLayout>(R.id.refreshingLayout).isRefreshing)
+        }
     }
 
     @Test

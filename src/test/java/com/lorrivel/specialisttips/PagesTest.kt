@@ -74,7 +74,9 @@ class PagesTest {
         val page = start(CopyrightDeclarationActivity::class.java, Bundle().apply { putInt("type", 1) })
         page.onBackPressed()
         assertTrue(page.isFinishing)
-        assertEquals(MainActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        val home = shadowOf(page).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP) // the home already open, not a second one
     }
 
     @Test
@@ -129,6 +131,7 @@ class PagesTest {
     @Test
     fun aPushMessagePostsOneNotificationThatOpensTheLauncher() {
         val receiver = Robolectric.setupService(NotificationReceiver::class.java)
+        receiver.onMessageReceived(RemoteMessage(Bundle().apply { putString("tips", "5") })) // data only: nothing to show
         val data = Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "Today's tips")

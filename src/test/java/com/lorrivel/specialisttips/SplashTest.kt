@@ -70,6 +70,17 @@ class SplashTest {
     }
 
     @Test
+    fun bothSplashesGoOnWithTheDefaultsWhenTheFetchFails() {
+        TestServer.routes["/remote-config"] = { TestServer.json("{}", code = 500) }
+        val launcher = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil { startedHome(launcher) }
+        assertEquals(RuntimeConfigModel("stub-token", "http://localhost:8089/", 1, "market://details?id=com.lorrivel.specialisttips"), storedConfig())
+
+        val splashNew = Robolectric.buildActivity(SplashActivityNew::class.java).setup().get()
+        waitUntil { startedHome(splashNew) }
+    }
+
+    @Test
     fun javaSplashAsksForAnUpdateWhenOutdatedAndShowsTheVersion() {
         TestServer.routes["/app-version"] = { TestServer.json("""{"version_code":"6","app_version":"1.0.6"}""") }
         val activity = Robolectric.buildActivity(JavaSplashActivity::class.java).setup().get()

@@ -27,8 +27,8 @@ public class NotificationReceiver extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d(TAG, "From: " + remoteMessage.getFrom());
-        // Title and body come from the notification payload, so the message is expected to carry
-        // one.
+        // Title and body come from the notification payload; a data-only message shows nothing.
+        if (remoteMessage.getNotification() == null) return;
         Log.d(TAG, "Notification Message Body: " + remoteMessage.getNotification().getBody());
 
         String title = remoteMessage.getNotification().getTitle();

@@ -15,7 +15,7 @@ import java.lang.annotation.Annotation;
 
 public class AboutApp extends BaseActivity {
 
-    public static String TAG = CopyrightDeclarationActivity.class.getSimpleName();
+    public static String TAG = AboutApp.class.getSimpleName();
 
     private Intent mIntent;
     private int type;

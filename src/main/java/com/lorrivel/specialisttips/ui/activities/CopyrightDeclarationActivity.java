@@ -1,7 +1,5 @@
 package com.lorrivel.specialisttips.ui.activities;
 
-import com.lorrivel.specialisttips.utils.ActivityLauncher;
-
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -71,15 +69,14 @@ public class CopyrightDeclarationActivity extends BaseActivity {
     }
 
     /**
-     * Default back handling runs first and finishes this screen. The task is then sent to the
-     * background, and MainActivity is started from this finishing activity.
+     * Default back handling runs first and finishes this screen. MainActivity is then brought
+     * back, the one already open when there is one.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        moveTaskToBack(true);
         finish();
-        ActivityLauncher.startActivity(this, MainActivity.class);
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @Override

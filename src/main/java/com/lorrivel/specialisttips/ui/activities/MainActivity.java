@@ -92,6 +92,7 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
     private int userPosition = 0;
     private Boolean isActivityVisible = true;
     private Boolean isAdVideoPlaying = false;
+    private Timer timer;
 
     private void InitAppRater() {
         new RatingDialog.Builder(this)
@@ -145,16 +146,16 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
         // The Handler is bound to the thread calling initAdsLooper, so posted work runs there and
         // not on the Timer's background thread, where TimerTask.run executes.
         final Handler handler = new Handler();
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first tick comes 40 000 ms after scheduling, then one every 90 000 ms, e.g. at 40 s,
         // 130 s and 220 s.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
-                // While BaseApplication.appStatus is false, ticks do nothing, but the timer keeps
-                // firing.
-                if (BaseApplication.appStatus) {
+                // While BaseApplication.appStatus is false or this screen is paused, ticks do
+                // nothing, but the timer keeps firing until onDestroy cancels it.
+                if (BaseApplication.appStatus && isActivityVisible) {
                     handler.post(() -> showAdForPosition());
 
                 }
@@ -315,9 +316,10 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
 
             @Override
             public void onResponse(Call<LocationResponse> call, Response<LocationResponse> response) {
+                if (response.body() == null) return;
                 Timber.e("DATA LOCATION"+response.body().getTimezone());
                 // Premium is revealed only when the reported timezone contains "Africa". On
-                // failure it stays hidden.
+                // failure or an error status it stays hidden.
                 if (response.body().getTimezone().contains("Africa")){
                     radioGroup.findViewById(R.id.rb_premium_tips).setVisibility(View.VISIBLE);
                 }
@@ -354,6 +356,7 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         if (mInterstitialAd != null) {
             mInterstitialAd = null;
         }

@@ -38,6 +38,8 @@ public final class SplashActivityNew extends BaseActivity {
                     initHomeLauch(firebaseRemoteConfig);
                 } else {
                     Timber.e("DATA FETCHED FAILED" + "Fetched");
+                    // The last active values, or the XML defaults, stay in use.
+                    initHomeLauch(firebaseRemoteConfig);
                 }
 
             }

@@ -83,9 +83,10 @@ class MatchStatsFragment : Hilt_MatchStatsFragment(), SwipeRefreshLayout.OnRefre
 
         tipsViewModel.loadStatsData(runtimeConfigData.apiAuthToken)
 
-        // Updates are scoped to the view lifecycle, so none reach a destroyed view.
-        tipsViewModel.matchStatsResponse.observe(viewLifecycleOwner) { it: Response<MatchStatsResponse> ->
-            if (it.isSuccessful) {
+        // Updates are scoped to the view lifecycle, so none reach a destroyed view. A refresh keeps
+        // the observer already registered. A null response is a call that failed without a status.
+        if (!tipsViewModel.matchStatsResponse.hasObservers()) tipsViewModel.matchStatsResponse.observe(viewLifecycleOwner) { it: Response<MatchStatsResponse>? ->
+            if (it?.isSuccessful == true) {
                 getView()!!.findViewById<MultipleStatusView>(R.id.multipleStatusView).showContent()
                 getView()!!.findViewById<SwipeRefreshLayout>(R.id.refreshingLayout).isRefreshing = false
                 Timber.e("STATS DATA" + Gson().toJson(it.body()))
@@ -95,7 +96,9 @@ class MatchStatsFragment : Hilt_MatchStatsFragment(), SwipeRefreshLayout.OnRefre
                 matchStatsAdapter = MatchStatsAdapter(data)
                 getView()!!.findViewById<RecyclerView>(R.id.mRecyclerView).adapter = matchStatsAdapter
             } else {
-                Timber.e("STATS DATA" + Gson().toJson(it.errorBody()))
+                Timber.e("STATS DATA" + it?.errorBody()?.string())
+                getView()!!.findViewById<MultipleStatusView>(R.id.multipleStatusView).showError()
+                getView()!!.findViewById<SwipeRefreshLayout>(R.id.refreshingLayout).isRefreshing = false
             }
         }
     }

@@ -73,16 +73,18 @@ class TipsFragment : Hilt_TipsFragment(), SwipeRefreshLayout.OnRefreshListener {
         tipsViewModel.loadTipsData(runtimeConfigModel.apiAuthToken)
         requireView().findViewById<MultipleStatusView>(R.id.multipleStatusView).showLoading()
         requireView().findViewById<SwipeRefreshLayout>(R.id.refreshingLayout).isRefreshing = true
-        // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-        tipsViewModel.tipsResponse.observe(viewLifecycleOwner) { response ->
-            if (response.isSuccessful) {
+        // Observers are bound to the view lifecycle, so they stop when the view is destroyed. A
+        // refresh keeps the ones already registered, which get the new response.
+        if (!tipsViewModel.tipsResponse.hasObservers()) tipsViewModel.tipsResponse.observe(viewLifecycleOwner) { response ->
+            // A null response is a call that failed without an HTTP status.
+            if (response?.isSuccessful == true) {
                 // A new adapter for each successful response, so sections from an earlier load are
                 // not carried over.
                 sectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
                 tipsViewModel.sortGamesData(response.body()!!.data)
                 // One section per map entry, added in the map's iteration order, with the key as
                 // the date header.
-                tipsViewModel.sortedGamesMap.observe(viewLifecycleOwner) { map ->
+                if (!tipsViewModel.sortedGamesMap.hasObservers()) tipsViewModel.sortedGamesMap.observe(viewLifecycleOwner) { map ->
                     map!!.forEach { entry ->
                         val dateHeader = entry.key
                         val matches = entry.value
@@ -104,6 +106,7 @@ class TipsFragment : Hilt_TipsFragment(), SwipeRefreshLayout.OnRefreshListener {
             } else {
                 // A failed response shows the error state instead of the list.
                 requireView().findViewById<MultipleStatusView>(R.id.multipleStatusView).showError()
+                requireView().findViewById<SwipeRefreshLayout>(R.id.refreshingLayout).isRefreshing = false
             }
         }
     }

@@ -68,6 +68,8 @@ class SplashActivity : AppCompatActivity() {
                 initHomeLauch(firebaseRemoteConfig = firebaseRemoteConfig)
             } else {
                 Timber.e("DATA FETCHED FAILEDFetched")
+                // The last active values, or the XML defaults, stay in use.
+                initHomeLauch(firebaseRemoteConfig = firebaseRemoteConfig)
 
             }
 

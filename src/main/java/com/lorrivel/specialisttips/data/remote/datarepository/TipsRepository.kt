@@ -19,9 +19,7 @@ class TipsRepository @Inject constructor(
             val response = dataApiService.getBettingTips("Bearer ${authorization}")
 
             if (response.isSuccessful) {
-                // An empty data list or null body throws here and is caught below, so the result
-                // becomes null despite a successful response.
-                Timber.e("RESPONSE SUCCESS" + (response.body()!!.data[0] as TipsResponse.TipsData).homeTeam)
+                Timber.e("RESPONSE SUCCESS" + response.body()?.data?.firstOrNull()?.homeTeam)
                 response
             } else {
                 // Non-2xx responses are returned as-is; callers must check isSuccessful.
@@ -41,7 +39,7 @@ class TipsRepository @Inject constructor(
             val response = dataApiService.getMatchStats("Bearer ${authorization}")
 
             if (response.isSuccessful) {
-                Timber.e("RESPONSE SUCCESS" + response.body()!!.data!![0])
+                Timber.e("RESPONSE SUCCESS" + response.body()?.data?.firstOrNull())
                 response
             } else {
                 Timber.e("RESPONSE ERROR${response.errorBody()}")
