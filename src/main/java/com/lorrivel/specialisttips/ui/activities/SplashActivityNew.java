@@ -18,7 +18,9 @@ import com.lorrivel.specialisttips.utils.AppUtils;
 import com.lorrivel.specialisttips.utils.NetworkUtils;
 import com.orhanobut.hawk.Hawk;
 
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 public final class SplashActivityNew extends BaseActivity {
@@ -32,9 +34,8 @@ public final class SplashActivityNew extends BaseActivity {
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public final void onComplete(Task<Boolean> task) {
-                Intrinsics.checkNotNullParameter(task, "task");
                 if (task.isSuccessful()) {
-                    Timber.e("DATA FETCHED " + (Boolean) task.getResult());
+                    Timber.e("DATA FETCHED " + task.getResult());
                     initHomeLauch(firebaseRemoteConfig);
                 } else {
                     Timber.e("DATA FETCHED FAILED" + "Fetched");
@@ -52,19 +53,15 @@ public final class SplashActivityNew extends BaseActivity {
 
         // Four remote config keys are read and packed into a RuntimeConfigModel.
         String apiAuthToken = RemoteConfigKt.get(firebaseRemoteConfig, "api_auth_token").asString();
-        Intrinsics.checkNotNullExpressionValue(apiAuthToken, "firebaseRemoteConfig[apiAuthToken].asString()");
 
 
         String appUpdateToVersionCode = RemoteConfigKt.get(firebaseRemoteConfig, "android_update_me_current_version_code").asString();
-        Intrinsics.checkNotNullExpressionValue(appUpdateToVersionCode, "firebaseRemoteConfig[app…ToVersionCode].asString()");
 
 
         String appUpdateStoreUrl = RemoteConfigKt.get(firebaseRemoteConfig, "android_update_me_store_url").asString();
-        Intrinsics.checkNotNullExpressionValue(appUpdateStoreUrl, "firebaseRemoteConfig[appUpdateStoreUrl].asString()");
 
 
         String apiBaseUrl = RemoteConfigKt.get(firebaseRemoteConfig, "api_base_url").asString();
-        Intrinsics.checkNotNullExpressionValue(apiBaseUrl, "firebaseRemoteConfig[apiBaseUrl].asString()");
 
         int getVerCode = AppUtils.getAppVersion(this);
 
@@ -85,8 +82,7 @@ public final class SplashActivityNew extends BaseActivity {
             String stringUsers = new Gson().toJson(userData);
             Hawk.put("RUNTIME_CONFIG_DATA", stringUsers);
 
-            ProgressBar progressBar = (ProgressBar) this.findViewById(R.id.avi_loading_view);
-            Intrinsics.checkNotNullExpressionValue(progressBar, "avi_loading_view");
+            ProgressBar progressBar = this.findViewById(R.id.avi_loading_view);
             progressBar.setVisibility(View.GONE);
             startActivity(new Intent(this, MainActivity.class));
 
@@ -99,7 +95,7 @@ public final class SplashActivityNew extends BaseActivity {
     private final void initRemoteConfig() {
         FirebaseRemoteConfig firebaseRemoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         // Settings and defaults are applied before the fetch begins.
-        FirebaseRemoteConfigSettings configSettings = RemoteConfigKt.remoteConfigSettings(SplashActivityNew$ConfigSettings.INSTANCE);
+        FirebaseRemoteConfigSettings configSettings = RemoteConfigKt.remoteConfigSettings(ConfigSettings.INSTANCE);
         firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         fetchRemoteConfigData(firebaseRemoteConfig);
@@ -112,8 +108,7 @@ public final class SplashActivityNew extends BaseActivity {
     @Override
     public void initView() {
         if (NetworkUtils.isNetworkConnected(this)) {
-            ProgressBar progressBar = (ProgressBar) this.findViewById(R.id.avi_loading_view);
-            Intrinsics.checkNotNullExpressionValue(progressBar, "avi_loading_view");
+            ProgressBar progressBar = this.findViewById(R.id.avi_loading_view);
             progressBar.setVisibility(View.VISIBLE);
 
             launchMain();
@@ -134,4 +129,25 @@ public final class SplashActivityNew extends BaseActivity {
     }
 
 
+    /**
+     * Singleton callback passed to RemoteConfigKt.remoteConfigSettings that fills in the settings builder.
+     */
+    private static final class ConfigSettings extends Lambda implements Function1 {
+        public static final ConfigSettings INSTANCE = new ConfigSettings();
+
+        public final void invoke(FirebaseRemoteConfigSettings.Builder builder) {
+            // 3600 s: a fetch within one hour of the last successful one may return cached values.
+            builder.setMinimumFetchIntervalInSeconds(3600L);
+        }
+
+        @Override
+        public Object invoke(Object o) {
+            invoke((FirebaseRemoteConfigSettings.Builder) o);
+            return Unit.INSTANCE;
+        }
+
+        public ConfigSettings() {
+            super(1);
+        }
+    }
 }
