@@ -90,13 +90,13 @@ public class BuyPremiumDialogFragment extends BaseDialogFragment {
         // The guard skips restyling when this tile is already selected. Each handler sets all
         // three tiles, so no earlier state survives.
         if (premiumType != PremiumType.WEEKLY) {
-            weeklyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+            weeklyTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             weeklyLayout.setBackgroundResource(R.drawable.img_premium_packet_active);
 
-            monthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
+            monthlyTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             monthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
 
-            threeMonthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
+            threeMonthlyTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             threeMonthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
             premiumType = PremiumType.WEEKLY;
         }
@@ -105,13 +105,13 @@ public class BuyPremiumDialogFragment extends BaseDialogFragment {
     @OnClick(R.id.monthlyLayout)
     public void onMonthlyLayoutClick() {
         if (premiumType != PremiumType.MONTHLY) {
-            weeklyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
+            weeklyTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             weeklyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
 
-            monthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+            monthlyTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             monthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_active);
 
-            threeMonthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
+            threeMonthlyTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             threeMonthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
             premiumType = PremiumType.MONTHLY;
         }
@@ -120,13 +120,13 @@ public class BuyPremiumDialogFragment extends BaseDialogFragment {
     @OnClick(R.id.threeMonthlyLayout)
     public void onThreeMonthlyLayoutClick() {
         if (premiumType != PremiumType.THREE_MONTHLY) {
-            weeklyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
+            weeklyTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             weeklyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
 
-            monthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.black));
+            monthlyTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             monthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_passive);
 
-            threeMonthlyTV.setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+            threeMonthlyTV.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             threeMonthlyLayout.setBackgroundResource(R.drawable.img_premium_packet_active);
             premiumType = PremiumType.THREE_MONTHLY;
         }
@@ -135,7 +135,7 @@ public class BuyPremiumDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
