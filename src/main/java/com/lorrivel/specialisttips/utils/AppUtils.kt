@@ -13,7 +13,8 @@ import com.lorrivel.specialisttips.ui.activities.BrowserActivity
 object AppUtils {
     /** The installed versionCode. */
     @JvmStatic
-    fun getAppVersion(context: Context): Int = AppUtils.getVerCode(context)
+    fun getAppVersion(context: Context): Int =
+        @Suppress("DEPRECATION") context.packageManager.getPackageInfo(context.packageName, 0).versionCode
 
     @JvmStatic
     fun showUpdateDialog(activity: Activity) {
@@ -62,10 +63,4 @@ object AppUtils {
     }
 
     private fun storeUrl(context: Context) = "market://details?id=" + context.packageName
-
-    object AppUtils {
-        /** The installed versionCode. */
-        fun getVerCode(context: Context): Int =
-            @Suppress("DEPRECATION") context.packageManager.getPackageInfo(context.packageName, 0).versionCode
-    }
 }

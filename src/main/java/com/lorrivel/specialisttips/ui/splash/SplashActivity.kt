@@ -81,7 +81,7 @@ class SplashActivity : AppCompatActivity() {
         val remoteBaseUrl = firebaseRemoteConfig["${ConfigRemote.apiBaseUrl}"].asString()
         val remoteApiAuthToken = firebaseRemoteConfig["${ConfigRemote.apiAuthToken}"].asString()
         val remoteVersionCode = firebaseRemoteConfig["${ConfigRemote.currentVersionCode}"].asString()
-        val currentVersionCode: Int = AppUtils.AppUtils.getVerCode(context = this@SplashActivity)
+        val currentVersionCode: Int = AppUtils.getAppVersion(context = this@SplashActivity)
         val remoteUrlUpdateUrl = firebaseRemoteConfig["${ConfigRemote.appUpdateUrl}"].asString()
         // Kept as a string, so only the exact lowercase "true" enables the forced update.
         val isAppUpdateRequired = firebaseRemoteConfig["${ConfigRemote.isUpdateRequired}"].asString()
