@@ -58,9 +58,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun fetchRemoteConfigData(firebaseRemoteConfig: FirebaseRemoteConfig) {
-        val dataFecthed = firebaseRemoteConfig.fetchAndActivate()
-
-        dataFecthed.addOnCompleteListener { task: Task<Boolean?> ->
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task: Task<Boolean?> ->
             if (task.isSuccessful) {
                 // A false result means no newly fetched values were activated; the active values
                 // are still used.
@@ -78,13 +76,13 @@ class SplashActivity : AppCompatActivity() {
 
     private fun initHomeLauch(firebaseRemoteConfig: FirebaseRemoteConfig) {
         // Each key must match a parameter name in the backend and in the defaults XML.
-        val remoteBaseUrl = firebaseRemoteConfig["${ConfigRemote.apiBaseUrl}"].asString()
-        val remoteApiAuthToken = firebaseRemoteConfig["${ConfigRemote.apiAuthToken}"].asString()
-        val remoteVersionCode = firebaseRemoteConfig["${ConfigRemote.currentVersionCode}"].asString()
+        val remoteBaseUrl = firebaseRemoteConfig[ConfigRemote.apiBaseUrl].asString()
+        val remoteApiAuthToken = firebaseRemoteConfig[ConfigRemote.apiAuthToken].asString()
+        val remoteVersionCode = firebaseRemoteConfig[ConfigRemote.currentVersionCode].asString()
         val currentVersionCode: Int = AppUtils.getAppVersion(context = this@SplashActivity)
-        val remoteUrlUpdateUrl = firebaseRemoteConfig["${ConfigRemote.appUpdateUrl}"].asString()
+        val remoteUrlUpdateUrl = firebaseRemoteConfig[ConfigRemote.appUpdateUrl].asString()
         // Kept as a string, so only the exact lowercase "true" enables the forced update.
-        val isAppUpdateRequired = firebaseRemoteConfig["${ConfigRemote.isUpdateRequired}"].asString()
+        val isAppUpdateRequired = firebaseRemoteConfig[ConfigRemote.isUpdateRequired].asString()
         // The version code must be an integer string, because toInt() throws otherwise.
         val remoteUserData =
             RuntimeConfigModel(
