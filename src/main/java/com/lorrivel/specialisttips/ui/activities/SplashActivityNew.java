@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.lorrivel.specialisttips.R;
 import com.lorrivel.specialisttips.base.activitybase.BaseActivity;
 import com.lorrivel.specialisttips.ui.splash.models.RuntimeConfigModel;
+import com.lorrivel.specialisttips.utils.AppConstants;
 import com.lorrivel.specialisttips.utils.AppUtils;
 import com.lorrivel.specialisttips.utils.NetworkUtils;
 import com.orhanobut.hawk.Hawk;
@@ -80,7 +81,7 @@ public final class SplashActivityNew extends BaseActivity {
             // The config is stored as JSON under "RUNTIME_CONFIG_DATA" only on the path that goes
             // on to MainActivity.
             String stringUsers = new Gson().toJson(userData);
-            Hawk.put("RUNTIME_CONFIG_DATA", stringUsers);
+            Hawk.put(AppConstants.RUNTIME_CONFIG_DATA, stringUsers);
 
             ProgressBar progressBar = this.findViewById(R.id.avi_loading_view);
             progressBar.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import com.lorrivel.specialisttips.data.remote.responsemodels.MatchStatsResponse
 import com.lorrivel.specialisttips.databinding.FragmentMatchStatsBinding
 import com.lorrivel.specialisttips.ui.home.adapters.MatchStatsAdapter
 import com.lorrivel.specialisttips.ui.splash.models.RuntimeConfigModel
+import com.lorrivel.specialisttips.utils.AppConstants
 import com.lorrivel.specialisttips.utils.openDrawer
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
@@ -78,7 +79,7 @@ class MatchStatsFragment : Hilt_MatchStatsFragment(), SwipeRefreshLayout.OnRefre
         // Gson returns null and reading apiAuthToken throws.
         val runtimeConfigData =
             Gson().fromJson(
-                Hawk.get<String>("RUNTIME_CONFIG_DATA"), RuntimeConfigModel::class.java
+                Hawk.get<String>(AppConstants.RUNTIME_CONFIG_DATA), RuntimeConfigModel::class.java
             )
 
         tipsViewModel.loadStatsData(runtimeConfigData.apiAuthToken)

@@ -16,6 +16,7 @@ import com.lorrivel.specialisttips.databinding.FragmentTipsBinding
 import com.lorrivel.specialisttips.ui.home.adapters.GamesDataAdapter
 import com.lorrivel.specialisttips.ui.home.adapters.MatchTipsSection
 import com.lorrivel.specialisttips.ui.splash.models.RuntimeConfigModel
+import com.lorrivel.specialisttips.utils.AppConstants
 import com.lorrivel.specialisttips.utils.openDrawer
 import com.orhanobut.hawk.Hawk
 import dagger.hilt.android.AndroidEntryPoint
@@ -67,7 +68,7 @@ class TipsFragment : Hilt_TipsFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private fun loadTipsData() {
         // The API token is read from the config JSON stored under this key.
-        val json = Hawk.get<String>("RUNTIME_CONFIG_DATA")
+        val json = Hawk.get<String>(AppConstants.RUNTIME_CONFIG_DATA)
         val gson = Gson()
         val runtimeConfigModel = gson.fromJson(json, RuntimeConfigModel::class.java)
         tipsViewModel.loadTipsData(runtimeConfigModel.apiAuthToken)

@@ -14,6 +14,7 @@ import com.lorrivel.specialisttips.R
 import com.lorrivel.specialisttips.databinding.ActivitySplashBinding
 import com.lorrivel.specialisttips.ui.activities.MainActivity
 import com.lorrivel.specialisttips.ui.splash.models.RuntimeConfigModel
+import com.lorrivel.specialisttips.utils.AppConstants
 import com.lorrivel.specialisttips.utils.AppUtils
 import com.lorrivel.specialisttips.utils.DialogUtils
 import com.lorrivel.specialisttips.utils.NetworkUtils
@@ -95,7 +96,7 @@ class SplashActivity : AppCompatActivity() {
         // The auth token is blanked so it never reaches the log
         Timber.e("USER DATA ${remoteUserData.copy(apiAuthToken = "")} $currentVersionCode")
         // The stored JSON includes the full auth token, unlike the log line above.
-        Hawk.put("RUNTIME_CONFIG_DATA", Gson().toJson(remoteUserData))
+        Hawk.put(AppConstants.RUNTIME_CONFIG_DATA, Gson().toJson(remoteUserData))
         // For example, installed 5, remote 7 and flag "true" show the update dialog. Flag "false"
         // opens home.
         if (isAppUpdateRequired == "true" && currentVersionCode < remoteVersionCode.toInt()) {

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder
 import com.lorrivel.specialisttips.R
 import com.lorrivel.specialisttips.base.BaseApplication
 import com.lorrivel.specialisttips.ui.splash.models.RuntimeConfigModel
+import com.lorrivel.specialisttips.utils.AppConstants
 import com.orhanobut.hawk.Hawk
 import kotlin.LazyThreadSafetyMode
 import okhttp3.OkHttpClient
@@ -17,7 +18,7 @@ object RetrofitClient {
 
     /** The base URL is the stored runtime config's apiBaseUrl unless another is given. */
     fun getRetrofit(
-        baseUrl: String = Gson().fromJson(Hawk.get<String>("RUNTIME_CONFIG_DATA"), RuntimeConfigModel::class.java).apiBaseUrl
+        baseUrl: String = Gson().fromJson(Hawk.get<String>(AppConstants.RUNTIME_CONFIG_DATA), RuntimeConfigModel::class.java).apiBaseUrl
     ): Retrofit {
         val gson = GsonBuilder()
             .setLenient()
