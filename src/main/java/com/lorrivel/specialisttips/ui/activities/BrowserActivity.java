@@ -47,13 +47,13 @@ public class BrowserActivity extends BaseActivity {
     };
 
     /**
-     * Relies on url read in beforeInit. The web view fills linearLayout (-1 is MATCH_PARENT in
-     * both directions) and starts loading url at once.
+     * Relies on url read in beforeInit. The web view fills linearLayout in both directions and
+     * starts loading url at once.
      */
-    private void SetUpSonicEngine() {
+    private void setUpAgentWeb() {
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
@@ -70,15 +70,15 @@ public class BrowserActivity extends BaseActivity {
         if (newsTitle != null) {
             toolbar.setTitleText("Sport News");
             // titles shorter than the cut-off are shown whole
-            String shortDate = newsTitle;
+            String shortTitle = newsTitle;
             try {
                 // A title of exactly 25 characters still gets "..." appended. A 40-character title
                 // becomes 28 characters: 25 kept plus the three dots.
-                shortDate = newsTitle.substring(0, 25) + "...";
+                shortTitle = newsTitle.substring(0, 25) + "...";
             } catch (StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
-            toolbar.setTitleText(shortDate);
+            toolbar.setTitleText(shortTitle);
         }
         toolbar.setOnLeftButtonClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class BrowserActivity extends BaseActivity {
     public void initView() {
         setToolbar();
 
-        SetUpSonicEngine();
+        setUpAgentWeb();
 
         firebaseAnalytics.setCurrentScreen(this, BrowserActivity.class.getSimpleName(), BrowserActivity.class.getSimpleName());
     }
