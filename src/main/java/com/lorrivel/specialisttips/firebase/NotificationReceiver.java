@@ -34,7 +34,7 @@ public class NotificationReceiver extends FirebaseMessagingService {
         String title = remoteMessage.getNotification().getTitle();
         String subject = remoteMessage.getNotification().getBody();
 
-        sendNotification(title, remoteMessage.getNotification().getBody());
+        sendNotification(title, subject);
 
     }
 
