@@ -18,14 +18,14 @@ object CustomTabUtils {
         colorScheme: Int,
     ) {
         //get toolbar color
-        val customPCs = CustomTabColorSchemeParams.Builder()
+        val defaultColorSchemeParams = CustomTabColorSchemeParams.Builder()
             .setToolbarColor(
                 ContextCompat.getColor(
                     context,
                     R.color.white
                 )
             ).build()
-        val customDCs =
+        val darkColorSchemeParams =
             CustomTabColorSchemeParams.Builder()
                 .setToolbarColor(
                     ContextCompat.getColor(
@@ -33,21 +33,21 @@ object CustomTabUtils {
                         R.color.dark_grey
                     )
                 ).build()
-        val intentBuilder: CustomTabsIntent =
+        val customTabsIntent: CustomTabsIntent =
             CustomTabsIntent.Builder()
                 .setColorScheme(colorScheme)
                 .setDefaultColorSchemeParams(
-                    customPCs
+                    defaultColorSchemeParams
                 )
                 .setColorSchemeParams(
                     CustomTabsIntent.COLOR_SCHEME_DARK,
-                    customDCs
+                    darkColorSchemeParams
                 )
                 .setUrlBarHidingEnabled(true)
                 .setShowTitle(true)
                 .setShareState(CustomTabsIntent.SHARE_STATE_ON)
                 .build()
         // Uri.parse does not validate the string, so a malformed url is passed on as it is.
-        intentBuilder.launchUrl(context, Uri.parse(url))
+        customTabsIntent.launchUrl(context, Uri.parse(url))
     }
 }

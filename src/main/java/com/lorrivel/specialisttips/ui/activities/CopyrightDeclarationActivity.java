@@ -29,7 +29,7 @@ public class CopyrightDeclarationActivity extends BaseActivity {
     @BindView(R.id.webview_copy)
     public WebView mWebView;
 
-    private void setCount() {
+    private void LoadHtml() {
         switch (type) {
             case 1:
                 mTitleBar.setTitleText("Copyright Declaration");
@@ -50,7 +50,7 @@ public class CopyrightDeclarationActivity extends BaseActivity {
     @Override
     public void beforeInit() {
         mIntent = getIntent();
-        // -1 is the fallback when the "type" extra is absent, and it matches no case in setCount.
+        // -1 is the fallback when the "type" extra is absent, and it matches no case in LoadHtml.
         type = mIntent.getExtras().getInt("type", -1);
     }
 
@@ -64,7 +64,7 @@ public class CopyrightDeclarationActivity extends BaseActivity {
             }
         });
 
-        setCount();
+        LoadHtml();
         firebaseAnalytics.setCurrentScreen(this, CopyrightDeclarationActivity.class.getSimpleName(), CopyrightDeclarationActivity.class.getSimpleName());
     }
 

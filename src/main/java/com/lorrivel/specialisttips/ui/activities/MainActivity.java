@@ -68,7 +68,7 @@ public class MainActivity extends Hilt_MainActivity implements NavigationView.On
     @BindView(R.id.rb_premium_tips)
     public RadioButton rbPremiumTips;
     @BindView(R.id.more_tips_today)
-    public RadioButton rbHighlightVideos;
+    public RadioButton rbMoreTipsToday;
     @BindView(R.id.rb_low_odds_tips)
     public RadioButton rbLowOddsTips;
     @BindView(R.id.rg)

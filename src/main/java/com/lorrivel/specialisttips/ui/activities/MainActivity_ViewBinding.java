@@ -34,7 +34,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
     target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
     target.rbPremiumTips = Utils.findRequiredViewAsType(source, R.id.rb_premium_tips, "field 'rbPremiumTips'", RadioButton.class);
-    target.rbHighlightVideos = Utils.findRequiredViewAsType(source, R.id.more_tips_today, "field 'rbHighlightVideos'", RadioButton.class);
+    target.rbMoreTipsToday = Utils.findRequiredViewAsType(source, R.id.more_tips_today, "field 'rbMoreTipsToday'", RadioButton.class);
     target.rbLowOddsTips = Utils.findRequiredViewAsType(source, R.id.rb_low_odds_tips, "field 'rbLowOddsTips'", RadioButton.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rg, "field 'radioGroup'", RadioGroup.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", SmartToolbar.class);
@@ -52,7 +52,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.drawerLayout = null;
     target.navigationView = null;
     target.rbPremiumTips = null;
-    target.rbHighlightVideos = null;
+    target.rbMoreTipsToday = null;
     target.rbLowOddsTips = null;
     target.radioGroup = null;
     target.toolbar = null;

@@ -64,7 +64,7 @@ public final class SplashActivityNew extends BaseActivity {
 
         String apiBaseUrl = RemoteConfigKt.get(firebaseRemoteConfig, "api_base_url").asString();
 
-        int getVerCode = AppUtils.getAppVersion(this);
+        int versionCode = AppUtils.getAppVersion(this);
 
         RuntimeConfigModel userData = new RuntimeConfigModel(apiAuthToken, apiBaseUrl, Integer.parseInt(appUpdateToVersionCode), appUpdateStoreUrl);
         Timber.e("USER DATA " + userData);
@@ -72,7 +72,7 @@ public final class SplashActivityNew extends BaseActivity {
 
         // parseInt throws NumberFormatException on a non-integer value. For installed 12 and
         // remote "13", the update dialog appears and nothing is stored.
-        if (getVerCode < Integer.parseInt(appUpdateToVersionCode)) {
+        if (versionCode < Integer.parseInt(appUpdateToVersionCode)) {
 
             AppUtils.showUpdateDialog(this);
 
@@ -80,8 +80,8 @@ public final class SplashActivityNew extends BaseActivity {
 
             // The config is stored as JSON under "RUNTIME_CONFIG_DATA" only on the path that goes
             // on to MainActivity.
-            String stringUsers = new Gson().toJson(userData);
-            Hawk.put(AppConstants.RUNTIME_CONFIG_DATA, stringUsers);
+            String configJson = new Gson().toJson(userData);
+            Hawk.put(AppConstants.RUNTIME_CONFIG_DATA, configJson);
 
             ProgressBar progressBar = this.findViewById(R.id.avi_loading_view);
             progressBar.setVisibility(View.GONE);

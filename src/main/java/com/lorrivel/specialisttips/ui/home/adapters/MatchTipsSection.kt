@@ -25,37 +25,36 @@ class MatchTipsSection(private val tipsResponse: List<TipsResponse.TipsData>, pr
         // cast throws ClassCastException.
         val viewHolder  = itemHolder as BettingTipsViewHolder
 
-        // Shadows the list property with the single tip for this row.
-        val tipsResponse = tipsResponse[position]
+        val matchTipsData = tipsResponse[position]
 
-        viewHolder.awayTeamTv.text = tipsResponse.awayTeam
-        viewHolder.homeTeamTv.text = tipsResponse.homeTeam
-        viewHolder.leagueNameTv.text = tipsResponse.leagueName
-        viewHolder.tvDateTime.text = tipsResponse.matchDate
-        viewHolder.tvGameTime.text = tipsResponse.matchTime
-        viewHolder.predictionTv.text = tipsResponse.gamePrediction
-        viewHolder.oddsText.text = tipsResponse.oddValue
+        viewHolder.awayTeamTv.text = matchTipsData.awayTeam
+        viewHolder.homeTeamTv.text = matchTipsData.homeTeam
+        viewHolder.leagueNameTv.text = matchTipsData.leagueName
+        viewHolder.tvDateTime.text = matchTipsData.matchDate
+        viewHolder.tvGameTime.text = matchTipsData.matchTime
+        viewHolder.predictionTv.text = matchTipsData.gamePrediction
+        viewHolder.oddsText.text = matchTipsData.oddValue
         // Replaces the plain prediction, so "Yes" reads "BTTS Yes".
-        if (tipsResponse.gamePrediction == "Yes") viewHolder.predictionTv.text = "BTTS ${tipsResponse.gamePrediction}"
+        if (matchTipsData.gamePrediction == "Yes") viewHolder.predictionTv.text = "BTTS ${matchTipsData.gamePrediction}"
 
 
 
         // Each branch resets scores, icon and colour for the recycled row; a null or unknown
         // status falls through to the cancelled look.
-        if (tipsResponse.matchStatus=="pending"){
+        if (matchTipsData.matchStatus=="pending"){
             viewHolder.homeTeamScore.text  = "-"
             viewHolder.awayTeamScore.text  = "-"
             viewHolder.oddsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_loading_games, 0, 0, 0);
             viewHolder.predictionTv.setTextColor(Color.parseColor("#3498db"));
 
-        } else if (tipsResponse.matchStatus=="won") {
-            viewHolder.homeTeamScore.text  = tipsResponse.teamHomeScore
-            viewHolder.awayTeamScore.text  = tipsResponse.teamAwayScore
+        } else if (matchTipsData.matchStatus=="won") {
+            viewHolder.homeTeamScore.text  = matchTipsData.teamHomeScore
+            viewHolder.awayTeamScore.text  = matchTipsData.teamAwayScore
             viewHolder.oddsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_right_check_mark, 0, 0, 0);
             viewHolder.predictionTv.setTextColor(Color.parseColor("#2ecc71"));
-        } else if (tipsResponse.matchStatus=="lost") {
-            viewHolder.homeTeamScore.text  = tipsResponse.teamHomeScore
-            viewHolder.awayTeamScore.text  = tipsResponse.teamAwayScore
+        } else if (matchTipsData.matchStatus=="lost") {
+            viewHolder.homeTeamScore.text  = matchTipsData.teamHomeScore
+            viewHolder.awayTeamScore.text  = matchTipsData.teamAwayScore
             viewHolder.oddsText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_fail_tip_mark, 0, 0, 0);
             viewHolder.predictionTv.setTextColor(Color.parseColor("#c0392b"));
 
