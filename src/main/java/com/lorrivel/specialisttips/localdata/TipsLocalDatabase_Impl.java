@@ -6,24 +6,24 @@ import java.util.Set;
 
 import unnamed.AdsDao;
 import unnamed.AdsDao_Impl;
-import unnamed.DatabaseConfiguration;
-import unnamed.DbUtil;
-import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportDatabase;
-import unnamed.SupportOpenHelper;
-import unnamed.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.util.DBUtil;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TipsLocalDatabase_Impl extends TipsLocalDatabase {
   private volatile AdsDao _adsDao;
 
   @Override
-  public SupportOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 1 passed here is the schema version.
-    final SupportOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(SupportDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `tips_ad_model` (`matchId` TEXT NOT NULL, `rewardId` TEXT, `adViewTimes` TEXT, PRIMARY KEY(`matchId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the identity hash passed to RoomOpenHelper below; both change
@@ -32,7 +32,7 @@ public final class TipsLocalDatabase_Impl extends TipsLocalDatabase {
       }
 
       @Override
-      public void dropAllTables(SupportDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `tips_ad_model`");
         // Callbacks are told about the destructive migration only after the table has been
         // dropped.
@@ -44,7 +44,7 @@ public final class TipsLocalDatabase_Impl extends TipsLocalDatabase {
       }
 
       @Override
-      public void onCreate(SupportDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -53,7 +53,7 @@ public final class TipsLocalDatabase_Impl extends TipsLocalDatabase {
       }
 
       @Override
-      public void onOpen(SupportDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set first, so the invalidation tracker and the callbacks see the opened
         // database.
         mDatabase = _db;
@@ -66,16 +66,16 @@ public final class TipsLocalDatabase_Impl extends TipsLocalDatabase {
       }
 
       @Override
-      public void onPreMigrate(SupportDatabase _db) {
-        DbUtil.dropFtsSyncTriggers(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SupportDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SupportDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsTipsAdModel = new HashMap<String, TableInfo.Column>(3);
         // These columns must mirror the CREATE TABLE above: matchId is NOT NULL at primary-key
         // position 1, and the other two are nullable and outside the key (0).
@@ -96,11 +96,11 @@ public final class TipsLocalDatabase_Impl extends TipsLocalDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d33cd52353ffbaa554dd81030456baaf", "d2941bc2f4e366538c3924d49fc0314a");
-    final SupportOpenHelper.Configuration _sqliteConfig = SupportOpenHelper.Configuration.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final SupportOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -116,7 +116,7 @@ public final class TipsLocalDatabase_Impl extends TipsLocalDatabase {
   public void clearAllTables() {
     // Rejected on the main thread even though the builder allows main-thread queries.
     super.assertNotMainThread();
-    final SupportDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `tips_ad_model`");
