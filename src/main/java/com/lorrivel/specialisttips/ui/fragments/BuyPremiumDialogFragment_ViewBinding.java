@@ -22,12 +22,12 @@ public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
      * These are kept only so unbind can remove the click listeners. closeTV, subscriptionTermsTV
      * and buyButton have no field on the fragment.
      */
-    private View monthlyLayoutClickView2;
-    private View threeMonthlyLayoutClickView3;
-    private View weeklyLayoutClickView4;
-    private View closeClickView6;
-    private View subscriptionTermsClickView7;
-    private View buyButtonClickView8;
+    private View monthlyLayoutClickView;
+    private View threeMonthlyLayoutClickView;
+    private View weeklyLayoutClickView;
+    private View closeClickView;
+    private View subscriptionTermsClickView;
+    private View buyButtonClickView;
 
     public BuyPremiumDialogFragment_ViewBinding(BuyPremiumDialogFragment target, View source) {
         this.target = target;
@@ -36,7 +36,7 @@ public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.monthlyLayout, "field 'monthlyLayout' and method 'onMonthlyLayoutClick'");
         target.monthlyLayout = Utils.castView(view, R.id.monthlyLayout, "field 'monthlyLayout'", LinearLayout.class);
-        monthlyLayoutClickView2 = view;
+        monthlyLayoutClickView = view;
         // The listener captures the constructor's target parameter, not the field. Clearing
         // this.target in unbind does not detach it; only removing the listener does.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
         target.monthlyTV = Utils.findRequiredViewAsType(source, R.id.monthlyTV, "field 'monthlyTV'", TextView.class);
         view = Utils.findRequiredView(source, R.id.threeMonthlyLayout, "field 'threeMonthlyLayout' and method 'onThreeMonthlyLayoutClick'");
         target.threeMonthlyLayout = Utils.castView(view, R.id.threeMonthlyLayout, "field 'threeMonthlyLayout'", LinearLayout.class);
-        threeMonthlyLayoutClickView3 = view;
+        threeMonthlyLayoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -58,7 +58,7 @@ public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
         target.threeMonthlyTV = Utils.findRequiredViewAsType(source, R.id.threeMonthlyTV, "field 'threeMonthlyTV'", TextView.class);
         view = Utils.findRequiredView(source, R.id.weeklyLayout, "field 'weeklyLayout' and method 'onWeeklyLayoutClick'");
         target.weeklyLayout = Utils.castView(view, R.id.weeklyLayout, "field 'weeklyLayout'", LinearLayout.class);
-        weeklyLayoutClickView4 = view;
+        weeklyLayoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,7 +67,7 @@ public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
         });
         target.weeklyTV = Utils.findRequiredViewAsType(source, R.id.weeklyTV, "field 'weeklyTV'", TextView.class);
         view = Utils.findRequiredView(source, R.id.closeTV, "method 'onCloseTVClick'");
-        closeClickView6 = view;
+        closeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -75,7 +75,7 @@ public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.subscriptionTermsTV, "method 'onSubscriptionTermsTVClick'");
-        subscriptionTermsClickView7 = view;
+        subscriptionTermsClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -83,7 +83,7 @@ public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.buyButton, "method 'onBuyButtonClick'");
-        buyButtonClickView8 = view;
+        buyButtonClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -111,17 +111,17 @@ public class BuyPremiumDialogFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops each view's reference to the fragment, which the click
         // callbacks hold.
-        monthlyLayoutClickView2.setOnClickListener(null);
-        monthlyLayoutClickView2 = null;
-        threeMonthlyLayoutClickView3.setOnClickListener(null);
-        threeMonthlyLayoutClickView3 = null;
-        weeklyLayoutClickView4.setOnClickListener(null);
-        weeklyLayoutClickView4 = null;
-        closeClickView6.setOnClickListener(null);
-        closeClickView6 = null;
-        subscriptionTermsClickView7.setOnClickListener(null);
-        subscriptionTermsClickView7 = null;
-        buyButtonClickView8.setOnClickListener(null);
-        buyButtonClickView8 = null;
+        monthlyLayoutClickView.setOnClickListener(null);
+        monthlyLayoutClickView = null;
+        threeMonthlyLayoutClickView.setOnClickListener(null);
+        threeMonthlyLayoutClickView = null;
+        weeklyLayoutClickView.setOnClickListener(null);
+        weeklyLayoutClickView = null;
+        closeClickView.setOnClickListener(null);
+        closeClickView = null;
+        subscriptionTermsClickView.setOnClickListener(null);
+        subscriptionTermsClickView = null;
+        buyButtonClickView.setOnClickListener(null);
+        buyButtonClickView = null;
     }
 }
