@@ -28,8 +28,8 @@ public final class SplashActivityNew extends BaseActivity {
 
 
     /**
-     * Navigation happens only after a successful fetchAndActivate. A failed fetch is logged and
-     * the splash stays as it is.
+     * Navigation follows fetchAndActivate. A failed fetch is logged and goes on with the last
+     * active values, or the XML defaults.
      */
     private final void fetchRemoteConfigData(final FirebaseRemoteConfig firebaseRemoteConfig) {
         firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
